@@ -30,7 +30,7 @@ public class BattleStream extends Stream
 	@Override
 	public void run() 
 	{
-		// Polls every 20 ms and replays lastFile once a looping track ends. Exceptions are
+		// Polls every 20 ms and replays lastTheme once a looping track ends. Exceptions are
 		// swallowed so this thread never exits.
 		while (true) 
 		{
@@ -39,7 +39,7 @@ public class BattleStream extends Stream
 				{
 					if (mainMusic.isFinished && loop)
 					{
-						play(lastFile, false);
+						play(lastTheme, false);
 					}
 					Thread.sleep(20);
 				}

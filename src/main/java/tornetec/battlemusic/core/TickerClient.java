@@ -280,6 +280,11 @@ public class TickerClient implements ITickHandler
 	
 	public void renderTick(Minecraft mc, World world, float renderTick)
 	{
+		for (IPlugin plugin : ProxyClient.plugins)
+		{
+			if (plugin.isEnabled())
+			plugin.onRenderTick(mc, world, renderTick);
+		}
 	}
 
 }

@@ -1,0 +1,6 @@
+// Stand-in for the host game: the game's option names (none are used here).
+package net.minecraft.client.settings;
+
+public enum EnumOptions
+{
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host game: a boss.
+package net.minecraft.entity.boss;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+public class EntityWither extends EntityLivingBase
+{
+	public EntityWither(World world)
+	{
+		super(world);
+	}
+}
