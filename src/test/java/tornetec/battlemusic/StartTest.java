@@ -5,12 +5,9 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 
-import net.minecraft.client.settings.KeyBinding;
-
 import cpw.mods.fml.common.TickRegistry;
 
 import org.junit.Test;
-import org.lwjgl.input.Keyboard;
 
 import tornetec.battlemusic.core.KeyHandlerClient;
 import tornetec.battlemusic.core.ProxyClient;
@@ -34,10 +31,7 @@ public class StartTest
 		String file = new String(Files.readAllBytes(new File(TestGame.dir, "config/battlemusic.cfg").toPath()), "UTF-8");
 		assertTrue(file, file.contains("I:currentPack=0") && file.contains("D:master=80.0") && file.contains("Zombie"));
 
-		KeyBinding.func_74510_a(Keyboard.KEY_M, true);
-		TestGame.ticks(1);
-		KeyBinding.func_74510_a(Keyboard.KEY_M, false);
-		assertTrue(TestGame.mc.field_71462_r instanceof GuiBattleMusicNew);
+		assertNotNull(TestGame.openSettings());
 	}
 
 	@Test

@@ -5,10 +5,13 @@ import java.nio.file.Files;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.TickRegistry;
+
+import org.lwjgl.input.Keyboard;
 
 import tornetec.battlemusic.core.ProxyClient;
 
@@ -61,6 +64,16 @@ public class TestGame
 	{
 		for (int i = 0; i < count; i++)
 			mc.func_71411_J();
+	}
+
+	/** Presses the mod's key and draws the screen it opens. */
+	public static GuiBattleMusicNew openSettings()
+	{
+		KeyBinding.func_74510_a(Keyboard.KEY_M, true);
+		ticks(1);
+		KeyBinding.func_74510_a(Keyboard.KEY_M, false);
+		frames(1);
+		return (GuiBattleMusicNew) mc.field_71462_r;
 	}
 
 	/** A pack zip with no metadata and no tracks. */
