@@ -56,7 +56,13 @@ public class Helper
 		if (!textures.containsKey(key))
 		{
 			InputStream in = getZipStream(theme.baseDir, file);
-			textures.put(key, in == null ? 0 : TextureUtil.func_110987_a(GL11.glGenTextures(), ImageIO.read(in)));
+			int id = 0;
+			if (in != null)
+			{
+				id = TextureUtil.func_110987_a(GL11.glGenTextures(), ImageIO.read(in));
+				in.close();
+			}
+			textures.put(key, id);
 		}
 		return textures.get(key);
 	}
