@@ -118,8 +118,9 @@ public class GuiBattleMusicNew extends GuiScreen {
 	}
 	
 	/**
-	 * Opens the theme page through java.awt.Desktop when the platform supports it; otherwise
-	 * closes this screen and sends two chat lines with the address to the player.
+	 * Opens the theme page through java.awt.Desktop when the platform supports it; otherwise, or
+	 * when the browser fails to open, closes this screen and sends two chat lines with the address
+	 * to the player.
 	 */
 	public void openThemeBrowser(){
 		String url = "http://www.mods.example/battlemusic#themes";
@@ -132,12 +133,13 @@ public class GuiBattleMusicNew extends GuiScreen {
 			} catch (IOException e) {
 
 				e.printStackTrace();
+				working = false;
 			} catch (URISyntaxException e) {
 
 				e.printStackTrace();
 			}
 		}
-		else{
+		if(!working || !Desktop.isDesktopSupported()){
 			this.field_73882_e.func_71373_a(null);
 			this.field_73882_e.field_71439_g.func_71035_c("BattleMusic: " + "\u00A74" + "Could not open Browser!");
 			this.field_73882_e.field_71439_g.func_71035_c("Visit " + "\u00A7a" + url + "\u00A7f" + " to download theme packs!");
@@ -306,7 +308,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 
 			// A full entry uses attributes 0 to 3 as name, author, website and description;
 			// shorter metadata shows only the name plus a red notice.
-			if (currentTheme.attributes.length > 1) {
+			if (currentTheme.attributes.length > 3) {
 				func_73731_b(this.field_73882_e.field_71466_p, f("l") + "Pack Name:", (this.field_73880_f - 230), 60, 16777215);
 				func_73731_b(this.field_73882_e.field_71466_p, f("l") + "Author:", (this.field_73880_f - 230), 70, 16777215);
 				func_73731_b(this.field_73882_e.field_71466_p, f("l") + "Website:", (this.field_73880_f - 230), 80, 16777215);
@@ -456,9 +458,10 @@ public class GuiBattleMusicNew extends GuiScreen {
 					if (i == 0 && currentSelection == 0) amt = 1;
 					selectionOffset = currentSelection - amt;
 					
-					// When the new anchor comes within five rows of the end, it is reset to 3.
+					// The anchor goes no further than the last one the arrow keys reach, which puts
+					// the last row in the fourth band, nor above the top position -1.
 					if(selectionOffset > ProxyClient.config.themes.size()-5){
-						selectionOffset = 3;					
+						selectionOffset = Math.max(ProxyClient.config.themes.size()-5, -1);
 					}					
 				}
 			}

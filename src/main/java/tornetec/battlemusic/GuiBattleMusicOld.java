@@ -124,6 +124,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 		// Any other line is used as the page address; a malformed address only prints a stack
 		// trace and leaves the screen open.
 		String url = result;
+		boolean working = true;
 		if(Desktop.isDesktopSupported())
 		{
 			Desktop d = Desktop.getDesktop();
@@ -131,13 +132,14 @@ public class GuiBattleMusicOld extends GuiScreen {
 				d.browse(new URI(url));
 			} catch (IOException e) {
 				e.printStackTrace();
+				working = false;
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
 			}
 		}
-		else{//else tell the player the url in chat
-			// Without desktop browsing, the screen is dismissed and the address is shown in chat
-			// instead.
+		if(!working || !Desktop.isDesktopSupported()){//else tell the player the url in chat
+			// Without desktop browsing, or when the browser fails to open, the screen is dismissed
+			// and the address is shown in chat instead.
 			field_73882_e.func_71373_a(null);
 			field_73882_e.field_71439_g.func_71035_c("BattleMusic: §4Could not open Browser!");
 			field_73882_e.field_71439_g.func_71035_c("Visit §a" + url+ "§f to download theme packs!");
@@ -330,7 +332,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1f);
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
-		new ResourceLocation("battlemusic", "battlemusicicon.png");
+		field_73882_e.func_110434_K().func_110577_a(new ResourceLocation("battlemusic", "battlemusicicon.png"));
 		int w=1024,h=1024;
 		w=256;h=256;
 		this.func_73729_b(0,0,1,1,w,h);

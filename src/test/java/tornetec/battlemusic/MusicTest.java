@@ -37,7 +37,9 @@ public class MusicTest
 		EntityZombie zombie = TestGame.spawn(new EntityZombie(world()), 6, 6);
 		TestGame.ticks(1);
 		assertEquals("overworld.ogg", stream.lastTheme);
-		assertNotNull(stream.mainMusic);
+		Music playing = stream.mainMusic;
+		stream.play(new String("overworld.ogg"), true);
+		assertSame(playing, stream.mainMusic);
 		stream.volume = -20F;
 		TestGame.ticks(1);
 		assertEquals(-19.5F, stream.volume, 0F);

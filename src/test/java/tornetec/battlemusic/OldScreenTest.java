@@ -3,6 +3,7 @@ package tornetec.battlemusic;
 import static org.junit.Assert.*;
 
 import net.minecraft.client.gui.Input;
+import net.minecraft.util.ResourceLocation;
 
 import java.net.InetSocketAddress;
 
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.lwjgl.opengl.GL11;
 
 import tornetec.battlemusic.core.ProxyClient;
 
@@ -23,6 +25,9 @@ public class OldScreenTest
 		GuiBattleMusicOld screen = new GuiBattleMusicOld(0);
 		TestGame.mc.func_71373_a(screen);
 		TestGame.frames(1);
+		int banner = GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
+		TestGame.mc.func_110434_K().func_110577_a(new ResourceLocation("battlemusic", "battlemusicicon.png"));
+		assertEquals(GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D), banner);
 		Input.click(screen, 410, 135);
 		assertEquals(1, GuiBattleMusicOld.currentSelection);
 		Input.click(screen, 200, 210);

@@ -58,6 +58,8 @@ public class SettingsScreenTest
 		GuiBattleMusicNew screen = TestGame.openSettings();
 		assertEquals("Bare.zip", ProxyClient.config.themes.get(0).name);
 		assertTrue(TestGame.mc.field_71466_p.drawn.contains("does not contain enough information."));
+		Input.click(screen, 50, 140);
+		assertEquals(-1, screen.selectionOffset);
 
 		for (int i = 0; i < 3; i++)
 			Input.key(screen, 208);
@@ -92,5 +94,9 @@ public class SettingsScreenTest
 		Input.drag(screen, 50, 96);
 		assertEquals(3, GuiBattleMusicNew.currentSelection);
 		assertEquals(1, screen.selectionOffset);
+		Input.click(screen, 50, 180);
+		Input.click(screen, 50, 180);
+		assertEquals(7, GuiBattleMusicNew.currentSelection);
+		assertEquals(4, screen.selectionOffset);
 	}
 }

@@ -117,12 +117,12 @@ public class BattleStream extends Stream
 	{
 		if (mainMusic != null && !mainMusic.isFinished)
 		{
-			if (file == lastTheme && !loop)
+			if (file.equals(lastTheme) && !loop)
 			{
 			}	
 		}
 		// Switching to another file stops and drops the current track before loading the new one.
-		if (mainMusic != null && file != lastTheme)
+		if (mainMusic != null && !file.equals(lastTheme))
 		{
 			stop(false);
 			mainMusic = null;

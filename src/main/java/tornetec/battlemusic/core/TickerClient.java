@@ -237,7 +237,7 @@ public class TickerClient implements ITickHandler
 				if (mob.func_70068_e(player) < lowestDist && mob.func_70068_e(player) < minDist)
 				{
 					
-					lowestDist = mob.func_70032_d(player);
+					lowestDist = (float) mob.func_70068_e(player);
 					
 					closest = i;
 

@@ -42,10 +42,11 @@ public class FightOverlay extends PluginBase implements IPlugin
 		}
 		if (world != null && ProxyClient.mainStream.mainMusic != null)
 		{
-			// A finished track or volume above -30 resets the timers to 5000 and 500.
+			// A finished track or volume above -30 counts the delay down one per frame; once it
+			// runs out, the timers are reset to 5000 and 500.
 			if (ProxyClient.mainStream.mainMusic.isFinished || ProxyClient.mainStream.volume > -30F)
 			{
-				bannerShowDelay = 0F;
+				bannerShowDelay -= 1F;
 				if (bannerShowDelay == 0)
 				{
 					bannerShowDelay = 5000F;
