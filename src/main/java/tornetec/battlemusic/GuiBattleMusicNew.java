@@ -24,6 +24,7 @@ import net.minecraftforge.common.Property;
 import tornetec.battlemusic.core.ProxyClient;
 import tornetec.battlemusic.plugin.GuiPluginManager;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -198,9 +199,9 @@ public class GuiBattleMusicNew extends GuiScreen {
 	@Override
 	protected void func_73869_a(char par1, int par2) {
 
-		// Key codes 1 (Escape) and 28 (Enter) both save the volume and close the screen, but
-		// neither applies the selected theme.
-		if (par2 == 1) {
+		// Escape and Enter both save the volume and close the screen, but neither applies the
+		// selected theme.
+		if (par2 == Keyboard.KEY_ESCAPE) {
 
 			Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F));
 			prop.set(VolumeSlider.mainVolume);
@@ -210,7 +211,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 			this.field_73882_e.func_71373_a(null);
 		}
 
-		if (par2 == 28) {
+		if (par2 == Keyboard.KEY_RETURN) {
 
 			Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F));
 			prop.set(VolumeSlider.mainVolume);
@@ -223,7 +224,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 		// Up and down keys only act once the slide animation has finished, so the selection can't
 		// run ahead of the visible list.
 		if (listOffset == selectionOffset*38) {
-			if (par2 == 208) {
+			if (par2 == Keyboard.KEY_DOWN) {
 				
 				if (currentSelection+1 < ProxyClient.config.themes.size())
 					currentSelection=currentSelection+1;
@@ -234,7 +235,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 					selectionOffset++;
 				
 			}
-			if (par2 == 200) {
+			if (par2 == Keyboard.KEY_UP) {
 				
 				if (currentSelection > 0)
 					currentSelection=currentSelection-1;

@@ -21,6 +21,7 @@ import net.minecraft.util.ResourceLocation;
 
 import tornetec.battlemusic.core.ProxyClient;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class GuiBattleMusicOld extends GuiScreen {
@@ -212,9 +213,9 @@ public class GuiBattleMusicOld extends GuiScreen {
 	@Override
 	protected void func_73869_a(char par1, int par2)
 	{
-		// Key codes 1 and 28 store the slider volume the same way the save button does and close
-		// the screen, but they leave a changed theme selection unapplied.
-		if (par2 == 1)
+		// Escape and Enter store the slider volume the same way the save button does and close the
+		// screen, but they leave a changed theme selection unapplied.
+		if (par2 == Keyboard.KEY_ESCAPE)
 		{
 			//store the volume in the config
 			ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume()+80.0F).set(VolumeSlider.mainVolume);
@@ -223,7 +224,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 
 			field_73882_e.func_71373_a(null);
 		}
-		if (par2 == 28)
+		if (par2 == Keyboard.KEY_RETURN)
 		{
 			//store the volume in the config
 			ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume()+80.0F).set(VolumeSlider.mainVolume);

@@ -81,8 +81,8 @@ public class FightOverlay extends PluginBase implements IPlugin
 				float x = -6;
 				float y = -50 + offset;
 				GL11.glEnable(GL11.GL_BLEND);
-				// GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so bannerAlpha controls transparency.
-				GL11.glBlendFunc(770, 771);
+				// Blending by source alpha, so bannerAlpha controls transparency.
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				GL11.glTranslatef(x + (mc.field_71443_c / 8), y + mc.field_71440_d / 8, 0);
 				GL11.glColor4f(1, 1, 1, bannerAlpha);
 				GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);

@@ -5,6 +5,8 @@ import net.minecraft.client.gui.GuiScreen;
 
 import tornetec.battlemusic.core.ProxyClient;
 
+import org.lwjgl.input.Keyboard;
+
 public class GuiPluginManager extends GuiScreen
 {
 	public GuiScreen parent;
@@ -72,8 +74,7 @@ public class GuiPluginManager extends GuiScreen
      */
 	protected void func_73869_a(char typedChar, int keyCode)
 	{
-		// Key code 1 is Escape.
-		if (keyCode == 1)
+		if (keyCode == Keyboard.KEY_ESCAPE)
 		{
 			this.field_73882_e.func_71373_a(parent);	
 		}
