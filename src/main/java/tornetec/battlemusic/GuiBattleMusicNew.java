@@ -197,11 +197,11 @@ public class GuiBattleMusicNew extends GuiScreen {
 	}
 
 	@Override
-	protected void func_73869_a(char par1, int par2) {
+	protected void func_73869_a(char typedChar, int keyCode) {
 
 		// Escape and Enter both save the volume and close the screen, but neither applies the
 		// selected theme.
-		if (par2 == Keyboard.KEY_ESCAPE) {
+		if (keyCode == Keyboard.KEY_ESCAPE) {
 
 			Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F));
 			prop.set(VolumeSlider.mainVolume);
@@ -211,7 +211,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 			this.field_73882_e.func_71373_a(null);
 		}
 
-		if (par2 == Keyboard.KEY_RETURN) {
+		if (keyCode == Keyboard.KEY_RETURN) {
 
 			Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F));
 			prop.set(VolumeSlider.mainVolume);
@@ -224,7 +224,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 		// Up and down keys only act once the slide animation has finished, so the selection can't
 		// run ahead of the visible list.
 		if (listOffset == selectionOffset*38) {
-			if (par2 == Keyboard.KEY_DOWN) {
+			if (keyCode == Keyboard.KEY_DOWN) {
 				
 				if (currentSelection+1 < ProxyClient.config.themes.size())
 					currentSelection=currentSelection+1;
@@ -235,7 +235,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 					selectionOffset++;
 				
 			}
-			if (par2 == Keyboard.KEY_UP) {
+			if (keyCode == Keyboard.KEY_UP) {
 				
 				if (currentSelection > 0)
 					currentSelection=currentSelection-1;
@@ -245,7 +245,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 			}
 		}
 
-		super.func_73869_a(par1, par2);
+		super.func_73869_a(typedChar, keyCode);
 	}
 
 	/**
@@ -443,13 +443,13 @@ public class GuiBattleMusicNew extends GuiScreen {
 	}
 
 	@Override
-	protected void func_73864_a(int par1, int par2, int par3) {
+	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
 
 		// Clicks left of x=165 are checked against four 30-pixel bands starting at y=50, each 38
 		// pixels apart.
-		if (par1 < (12 + 153)) {
+		if (mouseX < (12 + 153)) {
 			for (int i = 0; i < 4; i++) {
-				if (par2 > (50 + (i * 38)) && par2 < (80 + (i * 38))) {
+				if (mouseY > (50 + (i * 38)) && mouseY < (80 + (i * 38))) {
 					// The clicked band maps to a list index relative to the anchor; for example,
 					// with selectionOffset 2, band 2 selects theme 5 and moves the anchor to 3.
 					currentSelection = selectionOffset + 1 + i;
@@ -468,52 +468,45 @@ public class GuiBattleMusicNew extends GuiScreen {
 			}
 		}
 
-		super.func_73864_a(par1, par2, par3);
+		super.func_73864_a(mouseX, mouseY, mouseButton);
 	}
 	
 	public int lastClickX = 0;
 	public int lastClickY = 0;
 	
 	@Override
-	protected void func_73879_b(int par1, int par2, int par3){
+	protected void func_73879_b(int mouseX, int mouseY, int clickedMouseButton){
 		
 		// While the list is still sliding, the release position is not recorded, so a later drag
 		// compares against the older position.
 		if(listOffset!=selectionOffset*38)
 			return;
 		
-		int x = par1;
-		int y = par2;
+		lastClickX = mouseX;
+		lastClickY = mouseY;
 		
-		lastClickX = x;
-		lastClickY = y;
-		
-		super.func_73879_b(par1, par2, par3);
+		super.func_73879_b(mouseX, mouseY, clickedMouseButton);
 	}
 
 	@Override
-	protected void func_85041_a(int par1, int par2, int par3, long timeSinceLastClick)
+	protected void func_85041_a(int mouseX, int mouseY, int mouseButton, long timeSinceLastClick)
 	{
-		
-		int x = par1;
-		int y = par2;
-		
         // Drags are ignored until the slide animation has finished.
         if(listOffset!=selectionOffset*38){
             System.out.println("No can do!");
             return;
         }
         // dragging over the pack list moves the selection by one step
-        if (x < (12 + 153) && y % 8 == 0) {
+        if (mouseX < (12 + 153) && mouseY % 8 == 0) {
             // Direction is taken from the last recorded y, and a step is taken only on y values
             // divisible by 8: dragging up selects the next theme and dragging down the previous
             // one, with the same scroll rules as the arrow keys.
-            if (y < lastClickY) {
+            if (mouseY < lastClickY) {
                 if (currentSelection + 1 < ProxyClient.config.themes.size())
                     currentSelection = currentSelection + 1;
                 if (currentSelection > selectionOffset + 2 && currentSelection < ProxyClient.config.themes.size() - 2)
                     selectionOffset++;
-            } else if (y > lastClickY) {
+            } else if (mouseY > lastClickY) {
                 if (currentSelection > 0)
                     currentSelection = currentSelection - 1;
                 if (currentSelection < selectionOffset + 2 && currentSelection > 0)
@@ -523,9 +516,9 @@ public class GuiBattleMusicNew extends GuiScreen {
         }
         // The position is recorded for every drag event, even ones that don't step, so each
         // comparison uses the latest pointer position.
-        lastClickX = x;
-        lastClickY = y;
-        super.func_85041_a(par1, par2, par3, timeSinceLastClick);
+        lastClickX = mouseX;
+        lastClickY = mouseY;
+        super.func_85041_a(mouseX, mouseY, mouseButton, timeSinceLastClick);
 	}
 
 	@Override

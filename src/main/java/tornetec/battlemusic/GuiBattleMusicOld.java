@@ -46,7 +46,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 	 * Starting selectionOffset at the saved pack makes that pack the leftmost of the four visible
 	 * entries.
 	 */
-	public GuiBattleMusicOld(int c) {
+	public GuiBattleMusicOld(int indexSelected) {
 		ProxyClient.config.loadThemes();
 		currentSelection = ConfigManager.currentPack;
 		selectionOffset = currentSelection;
@@ -211,11 +211,11 @@ public class GuiBattleMusicOld extends GuiScreen {
 	 * Fired when a key is typed. This is the equivalent of KeyListener.keyTyped(KeyEvent e).
 	 */
 	@Override
-	protected void func_73869_a(char par1, int par2)
+	protected void func_73869_a(char typedChar, int keyCode)
 	{
 		// Escape and Enter store the slider volume the same way the save button does and close the
 		// screen, but they leave a changed theme selection unapplied.
-		if (par2 == Keyboard.KEY_ESCAPE)
+		if (keyCode == Keyboard.KEY_ESCAPE)
 		{
 			//store the volume in the config
 			ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume()+80.0F).set(VolumeSlider.mainVolume);
@@ -224,7 +224,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 
 			field_73882_e.func_71373_a(null);
 		}
-		if (par2 == Keyboard.KEY_RETURN)
+		if (keyCode == Keyboard.KEY_RETURN)
 		{
 			//store the volume in the config
 			ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume()+80.0F).set(VolumeSlider.mainVolume);
@@ -234,7 +234,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 			field_73882_e.func_71373_a(null);
 		}
 
-		super.func_73869_a(par1, par2);
+		super.func_73869_a(typedChar, keyCode);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class VolumeSlider extends GuiButton
      * Always reports the button as disabled.
      */
     @Override
-    protected int func_73738_a(boolean par1)
+    protected int func_73738_a(boolean mouseOver)
     {
         return 0;
     }
