@@ -108,9 +108,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 		// Only the first call reads from the web; later calls reuse the cached line, including the
 		// two fixed words checked below.
 		if(result == null){
-			WebReader dp = new WebReader("https://files.example/mods/battlemusic/themeget.txt");
-			String test = dp.getLine(0);
-			result = test;
+			result = new WebReader("https://files.example/mods/battlemusic/themeget.txt").getLine(0);
 		}
 		if(result.equals("unavailable")){
 			field_73882_e.func_71373_a(null);
@@ -195,7 +193,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 	public boolean isGetMoreThemesSelected(){
 		boolean b = false;
 		try{
-			if(ProxyClient.config.themes.get(currentSelection) != null && (ProxyClient.config.themes.get(currentSelection) instanceof tornetec.battlemusic.ThemesGetMore)){
+			if(ProxyClient.config.themes.get(currentSelection) != null && (ProxyClient.config.themes.get(currentSelection) instanceof ThemesGetMore)){
 				b = true;
 			}
 		}catch(Exception e){
@@ -264,7 +262,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 				try{
 					GL11.glEnable(GL11.GL_TEXTURE_2D);
 					// The get-more entry loads no pack.png here.
-					if(!(theme instanceof tornetec.battlemusic.ThemesGetMore)){
+					if(!(theme instanceof ThemesGetMore)){
 						GL11.glBindTexture(GL11.GL_TEXTURE_2D, Helper.loadTexture(theme, "pack.png" ));
 					}
 
@@ -274,13 +272,13 @@ public class GuiBattleMusicOld extends GuiScreen {
 					// with its corner at the slot origin.
 					GL11.glPushMatrix();
 					GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-					((Tessellator)Tessellator.field_78398_a).func_78382_b();
+					tessellator.func_78382_b();
 					tessellator.func_78369_a(1.0F, 1.0F, 1.0F, 1.0F);
-					((Tessellator)Tessellator.field_78398_a).func_78374_a(0, 32, 0.0D, 0, 1);
-					((Tessellator)Tessellator.field_78398_a).func_78374_a(32, 32, 0.0D, 1, 1);
-					((Tessellator)Tessellator.field_78398_a).func_78374_a(32, 0, 0.0D        , 1, 0);
-					((Tessellator)Tessellator.field_78398_a).func_78374_a(0,        0, 0.0D, 0, 0);
-					((Tessellator)Tessellator.field_78398_a).func_78381_a();
+					tessellator.func_78374_a(0, 32, 0.0D, 0, 1);
+					tessellator.func_78374_a(32, 32, 0.0D, 1, 1);
+					tessellator.func_78374_a(32, 0, 0.0D        , 1, 0);
+					tessellator.func_78374_a(0,        0, 0.0D, 0, 0);
+					tessellator.func_78381_a();
 					GL11.glPopMatrix();
 					// The selected pack is drawn again as a 40 by 40 quad shifted 4 pixels up and
 					// left, so it looks enlarged around the same center.
@@ -288,13 +286,13 @@ public class GuiBattleMusicOld extends GuiScreen {
 						GL11.glPushMatrix();
 						GL11.glTranslatef(-4, -4, 0);
 						GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-						((Tessellator)Tessellator.field_78398_a).func_78382_b();
+						tessellator.func_78382_b();
 						tessellator.func_78369_a(1.0F, 1.0F, 1.0F, 1.0F);
-						((Tessellator)Tessellator.field_78398_a).func_78374_a(0, 40, 0.0D, 0, 1);
-						((Tessellator)Tessellator.field_78398_a).func_78374_a(40, 40, 0.0D, 1, 1);
-						((Tessellator)Tessellator.field_78398_a).func_78374_a(40, 0, 0.0D        , 1, 0);
-						((Tessellator)Tessellator.field_78398_a).func_78374_a(0,        0, 0.0D, 0, 0);
-						((Tessellator)Tessellator.field_78398_a).func_78381_a();
+						tessellator.func_78374_a(0, 40, 0.0D, 0, 1);
+						tessellator.func_78374_a(40, 40, 0.0D, 1, 1);
+						tessellator.func_78374_a(40, 0, 0.0D        , 1, 0);
+						tessellator.func_78374_a(0,        0, 0.0D, 0, 0);
+						tessellator.func_78381_a();
 						GL11.glPopMatrix();
 					}
 				}catch(Exception e){
@@ -302,13 +300,13 @@ public class GuiBattleMusicOld extends GuiScreen {
 					// for that slot.
 					e.printStackTrace();
 				}
-				int c= 0xffffff;
+				int color= 0xffffff;
 				if(i==currentSelection){
-					c = 0xffff00;
+					color = 0xffff00;
 				}
 				// The name is centered on the 32-pixel image at x 16 and placed 40 pixels down, in
 				// yellow for the selection; the slot translation is popped only after this.
-				this.func_73731_b(field_73882_e.field_71466_p, theme.name, 16 - field_73882_e.field_71466_p.func_78256_a(theme.name) / 2, 40, c);
+				this.func_73731_b(field_73882_e.field_71466_p, theme.name, 16 - field_73882_e.field_71466_p.func_78256_a(theme.name) / 2, 40, color);
 
 				offset += this.field_73880_f/4 - 10;
 				GL11.glPopMatrix();
@@ -317,12 +315,8 @@ public class GuiBattleMusicOld extends GuiScreen {
 
 		GL11.glPushMatrix();
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
-		float ioffset = (float) Math.sin((field_73882_e.field_71439_g.field_70173_aa + partialTicks)/50.0F) * 10;
-		
-		float x = -6, y = -50 + ioffset;
 		// The banner's corner is placed at half the width minus 170.5, on the top edge.
-		x = this.field_73880_f / 2 - 170.5f;
-		y = 0;
+		float x = this.field_73880_f / 2 - 170.5f, y = 0;
 		
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
@@ -334,8 +328,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
 		field_73882_e.func_110434_K().func_110577_a(new ResourceLocation("battlemusic", "battlemusicicon.png"));
-		int w=1024,h=1024;
-		w=256;h=256;
+		int w=256,h=256;
 		this.func_73729_b(0,0,1,1,w,h);
 		GL11.glPopMatrix();
 
