@@ -13,8 +13,7 @@ public class BiomeMusicTest {
 	public String currentBiomeTheme = null;
 
 	public boolean playerTick(World world, EntityPlayer entityPlayer) {
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 }

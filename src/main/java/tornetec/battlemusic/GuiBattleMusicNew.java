@@ -128,9 +128,9 @@ public class GuiBattleMusicNew extends GuiScreen {
 		boolean working = true;
 		
 		if(Desktop.isDesktopSupported() && working){
-		    Desktop d = Desktop.getDesktop();
+		    Desktop desktop = Desktop.getDesktop();
 		    try {
-				d.browse(new URI(url));
+				desktop.browse(new URI(url));
 			} catch (IOException e) {
 
 				e.printStackTrace();
@@ -158,11 +158,11 @@ public class GuiBattleMusicNew extends GuiScreen {
 
 				// The slider value is written and saved, then read back as a float with 80 as the
 				// fallback, so maxVolume matches exactly what is stored.
-				Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F));
+				Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + 80.0F);
 				prop.set(VolumeSlider.mainVolume);
 				ProxyClient.config.config.save();
 
-				ProxyClient.config.maxVolume = (float) ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F)).getDouble(80D);
+				ProxyClient.config.maxVolume = (float) ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + 80.0F).getDouble(80D);
 				setCurrentTheme();
 				this.field_73882_e.func_71373_a(null);
 			} else {
@@ -184,16 +184,16 @@ public class GuiBattleMusicNew extends GuiScreen {
 	 * offset to 0 and returns false.
 	 */
 	public boolean isGetMoreThemesSelected () {
-		boolean b = false;
+		boolean selected = false;
 		try {
 			if (ProxyClient.config.themes.get(currentSelection) != null && ProxyClient.config.themes.get(currentSelection) instanceof ThemesGetMore) {
-				b = true;
+				selected = true;
 			}
 		} catch (Exception e) {
 			currentSelection = 0;
 			selectionOffset=0;
 		}
-		return b;
+		return selected;
 	}
 
 	@Override
@@ -203,21 +203,21 @@ public class GuiBattleMusicNew extends GuiScreen {
 		// selected theme.
 		if (keyCode == Keyboard.KEY_ESCAPE) {
 
-			Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F));
+			Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + 80.0F);
 			prop.set(VolumeSlider.mainVolume);
 			ProxyClient.config.config.save();
 			
-			ProxyClient.config.maxVolume = (float) ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F)).getDouble(80D);
+			ProxyClient.config.maxVolume = (float) ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + 80.0F).getDouble(80D);
 			this.field_73882_e.func_71373_a(null);
 		}
 
 		if (keyCode == Keyboard.KEY_RETURN) {
 
-			Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F));
+			Property prop = ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + 80.0F);
 			prop.set(VolumeSlider.mainVolume);
 			ProxyClient.config.config.save();
 			
-			ProxyClient.config.maxVolume = (float) ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + (4.0F * 20F)).getDouble(80D);
+			ProxyClient.config.maxVolume = (float) ProxyClient.config.config.get("auto", "master", ProxyClient.config.getMaxVolume() + 80.0F).getDouble(80D);
 			this.field_73882_e.func_71373_a(null);
 		}
 		
@@ -251,7 +251,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 	/**
 	 * Prepends the section-sign character, the prefix Minecraft text uses for formatting codes.
 	 */
-	public String f (String s) {
+	public String formatCode (String s) {
 		return "\247" + s;
 	}
 
@@ -305,25 +305,25 @@ public class GuiBattleMusicNew extends GuiScreen {
 			
 		if (!(currentTheme instanceof ThemesGetMore)) {
 
-			func_73731_b(this.field_73882_e.field_71466_p, f("n") + "Selected Theme Pack:", (this.field_73880_f - 179 - this.field_73882_e.field_71466_p.func_78256_a("Current Theme Pack:") / 2), 45, 16777215);
+			func_73731_b(this.field_73882_e.field_71466_p, formatCode("n") + "Selected Theme Pack:", (this.field_73880_f - 179 - this.field_73882_e.field_71466_p.func_78256_a("Current Theme Pack:") / 2), 45, 16777215);
 
 			// A full entry uses attributes 0 to 3 as name, author, website and description;
 			// shorter metadata shows only the name plus a red notice.
 			if (currentTheme.attributes.length > 3) {
-				func_73731_b(this.field_73882_e.field_71466_p, f("l") + "Pack Name:", (this.field_73880_f - 230), 60, 16777215);
-				func_73731_b(this.field_73882_e.field_71466_p, f("l") + "Author:", (this.field_73880_f - 230), 70, 16777215);
-				func_73731_b(this.field_73882_e.field_71466_p, f("l") + "Website:", (this.field_73880_f - 230), 80, 16777215);
-				func_73731_b(this.field_73882_e.field_71466_p, f("l") + "Description:", (this.field_73880_f - 230), 95, 16777215);
+				func_73731_b(this.field_73882_e.field_71466_p, formatCode("l") + "Pack Name:", (this.field_73880_f - 230), 60, 16777215);
+				func_73731_b(this.field_73882_e.field_71466_p, formatCode("l") + "Author:", (this.field_73880_f - 230), 70, 16777215);
+				func_73731_b(this.field_73882_e.field_71466_p, formatCode("l") + "Website:", (this.field_73880_f - 230), 80, 16777215);
+				func_73731_b(this.field_73882_e.field_71466_p, formatCode("l") + "Description:", (this.field_73880_f - 230), 95, 16777215);
 				func_73731_b(this.field_73882_e.field_71466_p, currentTheme.attributes[0], (this.field_73880_f - 160), 60, 16777215);
 				func_73731_b(this.field_73882_e.field_71466_p, currentTheme.attributes[1], (this.field_73880_f - 160), 70, 16777215);
 				func_73731_b(this.field_73882_e.field_71466_p, currentTheme.attributes[2], (this.field_73880_f - 160), 80, 16777215);
 
 				//Long descriptions are drawn in lines of 40 characters
-				String st = currentTheme.attributes[3];
+				String description = currentTheme.attributes[3];
 				// Descriptions longer than 37 characters are drawn as 40-character lines, 10
 				// pixels apart.
-				if (st.length() > 37) {
-					String[] desc = splitByNumber(st, 40);
+				if (description.length() > 37) {
+					String[] desc = splitByNumber(description, 40);
 					for (int i = 0; i < desc.length; i++) {
 						func_73731_b(this.field_73882_e.field_71466_p, desc[i], (this.field_73880_f - 230), 105 + i*10, 16777215);
 					}
@@ -333,7 +333,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 				}
 			}
 			else {
-				func_73731_b(this.field_73882_e.field_71466_p, f("l") + "Pack Name:", (this.field_73880_f - 230), 60, 16777215);
+				func_73731_b(this.field_73882_e.field_71466_p, formatCode("l") + "Pack Name:", (this.field_73880_f - 230), 60, 16777215);
 				func_73731_b(this.field_73882_e.field_71466_p, currentTheme.attributes[0], (this.field_73880_f - 160), 60, 16777215);
 				func_73731_b(this.field_73882_e.field_71466_p, "The theme.okumeta file for this pack", (this.field_73880_f - 220), 100, 0xff0000);
 				func_73731_b(this.field_73882_e.field_71466_p, "does not contain enough information.", (this.field_73880_f - 220), 110, 0xff0000);
@@ -341,8 +341,6 @@ public class GuiBattleMusicNew extends GuiScreen {
 		}
 		} catch (Exception e) {
 		}
-
-		int offset = 0;
 
 		Tessellator tessellator = Tessellator.field_78398_a;
 
@@ -428,7 +426,7 @@ public class GuiBattleMusicNew extends GuiScreen {
 		this.func_73734_a(12, 35, 175, 0, -16777216); //first top
 
 		func_73731_b(this.field_73882_e.field_71466_p, "Packs", 75, 15, 16777215);
-		func_73731_b(this.field_73882_e.field_71466_p, f("l") + "Battle Music Options", this.field_73880_f - 180, 15, 16777215);
+		func_73731_b(this.field_73882_e.field_71466_p, formatCode("l") + "Battle Music Options", this.field_73880_f - 180, 15, 16777215);
 
 		// The parent draw comes last, so the buttons and slider appear above the panel.
 		super.func_73863_a(mouseX, mouseY, partialTicks);

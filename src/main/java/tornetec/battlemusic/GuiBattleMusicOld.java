@@ -126,9 +126,9 @@ public class GuiBattleMusicOld extends GuiScreen {
 		boolean working = true;
 		if(Desktop.isDesktopSupported())
 		{
-			Desktop d = Desktop.getDesktop();
+			Desktop desktop = Desktop.getDesktop();
 			try {
-				d.browse(new URI(url));
+				desktop.browse(new URI(url));
 			} catch (IOException e) {
 				e.printStackTrace();
 				working = false;
@@ -191,10 +191,10 @@ public class GuiBattleMusicOld extends GuiScreen {
 	}
 
 	public boolean isGetMoreThemesSelected(){
-		boolean b = false;
+		boolean selected = false;
 		try{
 			if(ProxyClient.config.themes.get(currentSelection) != null && (ProxyClient.config.themes.get(currentSelection) instanceof ThemesGetMore)){
-				b = true;
+				selected = true;
 			}
 		}catch(Exception e){
 			// If the lookup throws, for example because the selection is past the end of a shorter
@@ -202,7 +202,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 			currentSelection = 0;
 			selectionOffset = 0;
 		}
-		return b;
+		return selected;
 	}
 
 	/**

@@ -63,7 +63,7 @@ public class VolumeSlider extends GuiButton
                 // Position is measured from 4 pixels inside the left edge over width minus 8,
                 // which is 142 here. With the left edge at 80 and the mouse at 155, (155 - 84) /
                 // 142 = 0.5, which gives mainVolume 40 and the label 50.
-                this.sliderValue = (float)(mouseX - (this.field_73746_c + 4)) / (float)(this.field_73747_a - 8);
+                this.sliderValue = (float)(mouseX - (this.field_73746_c + 4)) / (this.field_73747_a - 8);
 
                 if (this.sliderValue < 0.0F)
                 {
@@ -82,8 +82,8 @@ public class VolumeSlider extends GuiButton
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             // The knob is two 4-pixel halves taken from u 0 and u 196 at v 66, drawn 8 pixels wide
             // at x plus sliderValue times 142.
-            this.func_73729_b(this.field_73746_c + (int)(this.sliderValue * (float)(this.field_73747_a - 8)), this.field_73743_d, 0, 66, 4, 20);
-            this.func_73729_b(this.field_73746_c + (int)(this.sliderValue * (float)(this.field_73747_a - 8)) + 4, this.field_73743_d, 196, 66, 4, 20);
+            this.func_73729_b(this.field_73746_c + (int)(this.sliderValue * (this.field_73747_a - 8)), this.field_73743_d, 0, 66, 4, 20);
+            this.func_73729_b(this.field_73746_c + (int)(this.sliderValue * (this.field_73747_a - 8)) + 4, this.field_73743_d, 196, 66, 4, 20);
         }
     }
 
@@ -100,7 +100,7 @@ public class VolumeSlider extends GuiButton
         // using the same formula as dragging, and the drag lasts until func_73740_a.
         if (super.func_73736_c(mc, mouseX, mouseY))
         {
-            this.sliderValue = (float)(mouseX - (this.field_73746_c + 4)) / (float)(this.field_73747_a - 8);
+            this.sliderValue = (float)(mouseX - (this.field_73746_c + 4)) / (this.field_73747_a - 8);
 
             if (this.sliderValue < 0.0F)
             {

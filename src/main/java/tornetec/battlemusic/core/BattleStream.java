@@ -36,13 +36,11 @@ public class BattleStream extends Stream
 		{
 			try
 			{
+				if (mainMusic.isFinished && loop)
 				{
-					if (mainMusic.isFinished && loop)
-					{
-						play(lastTheme, false);
-					}
-					Thread.sleep(20);
+					play(lastTheme, false);
 				}
+				Thread.sleep(20);
 			}
 			catch (Exception e)
 			{		
@@ -65,7 +63,7 @@ public class BattleStream extends Stream
 			volumeDown();
 			// volumeDown steps 0.5 at a time, so this stops the track on the first call after
 			// volume passes -70.
-			if (volume < (float) -70)
+			if (volume < -70F)
 			{
 				stop(false);
 			}
@@ -80,14 +78,13 @@ public class BattleStream extends Stream
 		}
 		
 		// Clamps to the range -70 to 0, e.g. 5 becomes 0 and -90 becomes -70.
-		float in = newVol;
-		if (in > 0.0f)
-			in = 0.0f;
-		if (in < -70)
+		if (newVol > 0.0f)
+			newVol = 0.0f;
+		if (newVol < -70)
 		{
-			in = -70;
+			newVol = -70;
 		}
-		volume = in;
+		volume = newVol;
 	}
 	
 	public void volumeUp()

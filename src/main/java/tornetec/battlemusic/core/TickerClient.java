@@ -79,7 +79,7 @@ public class TickerClient implements ITickHandler
 	{
 		// With no world loaded, music fades by 1 per tick and stops once below -70.
 		BattleStream stream = ProxyClient.mainStream;
-		if ((stream.mainMusic != null && !stream.mainMusic.isFinished))
+		if (stream.mainMusic != null && !stream.mainMusic.isFinished)
 		{	
 			stream.volume -= 1F;	
 			if (stream.volume < -70F)
