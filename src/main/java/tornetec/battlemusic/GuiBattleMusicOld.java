@@ -136,7 +136,7 @@ public class GuiBattleMusicOld extends GuiScreen {
 				e.printStackTrace();
 			}
 		}
-		if(!working || !Desktop.isDesktopSupported()){//else tell the player the url in chat
+		if(!working || !Desktop.isDesktopSupported()){
 			// Without desktop browsing, or when the browser fails to open, the screen is dismissed
 			// and the address is shown in chat instead.
 			field_73882_e.func_71373_a(null);
